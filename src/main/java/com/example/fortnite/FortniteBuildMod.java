@@ -1,5 +1,6 @@
 package com.example.fortnite;
 
+import com.example.fortnite.network.GunShootPacket;
 import com.example.fortnite.network.ShieldPayloadHandler;
 
 import java.util.ArrayList;
@@ -82,7 +83,10 @@ public class FortniteBuildMod implements ModInitializer {
         PayloadTypeRegistry.playS2C().register(SyncPieceUpdatePayload.ID, SyncPieceUpdatePayload.CODEC);
         PayloadTypeRegistry.playS2C().register(SyncBuildPayload.ID, SyncBuildPayload.CODEC);
 
+        PayloadTypeRegistry.playC2S().register(GunShootPacket.ID, GunShootPacket.CODEC);
+
         ShieldPayloadHandler.register();
+        GunShootPacket.register();
 
         AttackBlockCallback.EVENT.register((player, world, hand, pos, direction) -> {
             if (world.method_8608()) return class_1269.field_5811;

@@ -1,6 +1,7 @@
 package com.example.fortnite;
 
 import com.example.fortnite.config.FortniteBuildConfig;
+import com.example.fortnite.entity.ChugSplashRenderer;
 import com.example.fortnite.mixin.PlayerInventoryAccessor;
 
 import java.util.ArrayList;
@@ -73,7 +74,6 @@ import net.minecraft.class_7833;
 import net.minecraft.class_7923;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
-import net.minecraft.class_953;
 
 import org.joml.Matrix4f;
 import org.lwjgl.glfw.GLFW;
@@ -217,7 +217,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
         keyV = KeyBindingHelper.registerKeyBinding(new class_304("key.fortnitebuildmod.04_roof", class_3675.class_307.field_1668, GLFW.GLFW_KEY_V, fortniteCategory));
         uiToggleKey = KeyBindingHelper.registerKeyBinding(new class_304("key.fortnitebuildmod.07_ui_toggle", class_3675.class_307.field_1668, GLFW.GLFW_KEY_O, fortniteCategory));
 
-        EntityRendererRegistry.register(ModEntities.CHUG_SPLASH, class_953::new);
+        EntityRendererRegistry.register(ModEntities.CHUG_SPLASH, ChugSplashRenderer::new);
         ClientPlayNetworking.registerGlobalReceiver(FortniteBuildMod.SyncBuildPayload.ID, (payload, context) -> {
             context.client().execute(() -> {
                 int modeVal = payload.mode() % 100;

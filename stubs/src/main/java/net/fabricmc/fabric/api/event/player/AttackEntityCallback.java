@@ -1,0 +1,13 @@
+// Stand-in for Fabric API: fired when a player hits an entity; the first result other than PASS wins.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.*;
+
+public interface AttackEntityCallback {
+    Event<AttackEntityCallback> EVENT = new Event<>(ls -> (player, world, hand, entity, hit) -> {
+        for (AttackEntityCallback l : ls) { class_1269 r = l.interact(player, world, hand, entity, hit); if (r != class_1269.field_5811) return r; }
+        return class_1269.field_5811;
+    });
+    class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_1297 entity, class_3966 hitResult);
+}
