@@ -20,9 +20,10 @@ final class Play {
         ticks(1);
     }
 
-    /** Stands the player at (x, 63, z) looking along the yaw and pitch. */
-    static void stand(double x, double z, float yaw, float pitch) {
-        GAME.client.field_1724.method_5814(x, 63, z);
+    /** Stands the player at (x, y, z), by default on the ground, looking along the yaw and pitch. */
+    static void stand(double x, double z, float yaw, float pitch) { stand(x, 63, z, yaw, pitch); }
+    static void stand(double x, double y, double z, float yaw, float pitch) {
+        GAME.client.field_1724.method_5814(x, y, z);
         GAME.look(yaw, pitch);
         ticks(1);
     }
