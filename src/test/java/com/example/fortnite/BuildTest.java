@@ -37,7 +37,8 @@ class BuildTest {
     }
 
     @Test @Order(2)
-    void wallIsPlacedOnTheServerAndPaidWithOnePlank() throws Exception {
+    void wallIsPlacedOnTheServerPaidWithOnePlankAndSyncedToOtherPlayers() throws Exception {
+        class_3222 other = GAME.server.addPlayer(3.5, 63, 3.5);
         key(Z);
         GAME.selectSlot(0);
         give("minecraft:oak_planks", 10);
@@ -45,6 +46,10 @@ class BuildTest {
         placePiece();
         assertPiece(class_2246.field_10161, -1, 1, 63, 65, 2, 2);
         assertEquals(9, slot(2).method_7947());
+        FortniteBuildMod.SyncBuildPayload sync = (FortniteBuildMod.SyncBuildPayload) other.received.get(0);
+        assertTrue(sync.isWood());
+        assertEquals(new class_2338(0, 63, 0), sync.previewPos());
+        GAME.server.players.remove(other);
     }
 
     @Test @Order(3)
