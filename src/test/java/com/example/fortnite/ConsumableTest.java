@@ -12,9 +12,7 @@ class ConsumableTest {
 
     private static void useFromSlot(String id, int count, int ticks) {
         give(id, count);
-        int slot = 0;
-        while (!slot(slot).method_31574(class_7923.field_41178.method_63535(class_2960.method_60654(id)))) slot++;
-        GAME.selectSlot(slot);
+        GAME.selectSlot(slotOf(item(id)));
         use(ticks);
         ticks(2);
     }

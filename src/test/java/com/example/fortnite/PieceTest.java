@@ -71,8 +71,7 @@ class PieceTest {
         hit();
         key(TAB);
         give("fortnitebuildmod:blueprint", 1);
-        int slot = 0;
-        while (!slot(slot).method_31574(ModItems.BLUEPRINT)) slot++;
+        int slot = slotOf(ModItems.BLUEPRINT);
         GAME.selectSlot(slot);
         use(1);
         ticks(11);

@@ -37,7 +37,14 @@ final class Play {
 
     static class_2680 block(int x, int y, int z) { return GAME.world.method_8320(new class_2338(x, y, z)); }
     static class_1799 slot(int i) { return GAME.player.method_31548().method_5438(i); }
-    static void give(String id, int count) { GAME.give(class_7923.field_41178.method_63535(class_2960.method_60654(id)), count); ticks(1); }
+    static class_1792 item(String id) { return class_7923.field_41178.method_63535(class_2960.method_60654(id)); }
+    static void give(String id, int count) { GAME.give(item(id), count); ticks(1); }
+    /** The first inventory slot that holds the item. */
+    static int slotOf(class_1792 item) {
+        int slot = 0;
+        while (!slot(slot).method_31574(item)) slot++;
+        return slot;
+    }
     static final int TAB = GLFW.GLFW_KEY_TAB, Z = GLFW.GLFW_KEY_Z, X = GLFW.GLFW_KEY_X, C = GLFW.GLFW_KEY_C, V = GLFW.GLFW_KEY_V, R = GLFW.GLFW_KEY_R, O = GLFW.GLFW_KEY_O;
 
     private Play() { }
