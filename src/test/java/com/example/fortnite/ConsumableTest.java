@@ -38,6 +38,7 @@ class ConsumableTest {
         ticks(2);
         assertEquals(10f, P.method_6067());
         assertEquals(1, slot(GAME.client.field_1724.method_31548().method_67532()).method_7947());
+        assertTrue(GAME.client.field_1724.messages.contains("[action bar] Your shield is already full"));
     }
 
     @Test

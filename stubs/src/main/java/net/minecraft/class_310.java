@@ -53,9 +53,11 @@ public class class_310 {
         if (screen != null) screen.init(this, window.method_4486(), window.method_4502());
     }
 
-    /** One client tick: packets, crosshair target, attack and use keys, the player, then the mods' end-tick hooks. */
+    /** One client tick: packets, the server player's health and absorption, crosshair target, attack and use keys, the player, then the mods' end-tick hooks. */
     public void tick() {
         for (Runnable r; (r = tasks.poll()) != null; ) r.run();
+        field_1724.setHealth(serverPlayer.method_6032());
+        field_1724.method_6073(serverPlayer.method_6067());
         org.lwjgl.glfw.GLFW.glfwPollEvents();
         updateCrosshairTarget();
         if (field_1755 == null) handleInputs();
