@@ -4,6 +4,7 @@ import static com.example.fortnite.Play.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.fortnite.config.FortniteBuildConfig;
+import java.nio.file.Files;
 import java.util.List;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
@@ -97,13 +98,12 @@ class GunTest {
     }
 
     @Test @Order(6)
-    void oTogglesTheBuildUiAndSavesIt() {
+    void oTogglesTheBuildUiAndSavesIt() throws Exception {
         List<String> icons = GAME.client.field_1773.lastFrame.items;
         assertEquals(4, icons.size());
         key(O);
         assertFalse(FortniteBuildConfig.showBuildUI);
         assertTrue(GAME.client.field_1773.lastFrame.items.isEmpty());
-        key(O);
-        assertTrue(FortniteBuildConfig.showBuildUI);
+        assertTrue(Files.readString(CONFIG).contains("\"showBuildUI\": false"));
     }
 }

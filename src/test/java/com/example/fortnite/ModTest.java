@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.example.fortnite.config.FortniteBuildConfig;
 import com.example.fortnite.network.GunShootPacket;
 import java.nio.file.*;
+import java.util.*;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.*;
 import net.minecraft.client.main.Game;
@@ -14,21 +15,28 @@ import org.junit.jupiter.api.*;
 /** Mod load, loot, the server handlers, the config file and screen, the camera and the build preview. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ModTest {
-    static { System.setProperty("fabric.configDir", "target/test-config-" + ProcessHandle.current().pid()); }
-    private static final Path FILE = Paths.get("target/test-config-" + ProcessHandle.current().pid(), "fortnite_build.json");
-
     @Test @Order(1)
-    void loadRegistersItemsLootAndWritesTheDefaultConfig() throws Exception {
+    void loadRegistersItemsAndWritesTheDefaultConfig() throws Exception {
         for (String id : new String[]{"pencil", "pickaxe", "blueprint", "assault_rifle", "pump_shotgun", "chug_splash", "big_shield_potion"})
             assertNotSame(class_1802.field_8162, class_7923.field_41178.method_63535(class_2960.method_60655("fortnitebuildmod", id)), id);
-        assertTrue(GAME.server.lootTables.get(Game.FISHING).pools().get(0).entries().size() > 2);
-        assertTrue(GAME.server.lootTables.get(Game.DUNGEON_CHEST).pools().size() > 1);
-        assertTrue(Files.readString(FILE).contains("\"showBuildUI\": true"));
+        assertTrue(Files.readString(CONFIG).contains("\"showBuildUI\": true"));
     }
 
     @Test @Order(2)
+    void fishingLootGainsTheFishAndChestLootTheChugSplashAndBothShieldPotions() {
+        class_5819 random = new class_5819(1);
+        Set<class_1792> fish = new HashSet<>(), chest = new HashSet<>();
+        for (int i = 0; i < 1000; i++) GAME.server.lootTables.get(Game.FISHING).generate(random).forEach(s -> fish.add(s.method_7909()));
+        GAME.server.lootTables.get(Game.DUNGEON_CHEST).generate(random).forEach(s -> chest.add(s.method_7909()));
+        assertTrue(fish.containsAll(List.of(ModItems.FLOPPER, ModItems.SLURPFISH)), fish.toString());
+        assertTrue(chest.containsAll(List.of(ModItems.CHUG_SPLASH, ModItems.MINI_SHIELD_POTION, ModItems.BIG_SHIELD_POTION)), chest.toString());
+    }
+
+    @Test @Order(3)
     void shieldPayloadRaisesShieldUpToItsMaxAndGunShootSpawnsAnArrow() {
         ClientPlayNetworking.send(new ShieldPayload(6, 10));
+        ticks(2);
+        assertEquals(6f, GAME.player.method_6067());
         ClientPlayNetworking.send(new ShieldPayload(6, 10));
         ticks(2);
         assertEquals(10f, GAME.player.method_6067());
@@ -36,10 +44,10 @@ class ModTest {
         ClientPlayNetworking.send(new GunShootPacket());
         ticks(1);
         assertTrue(GAME.world.entityList().stream().anyMatch(e -> e instanceof class_1667));
-        assertTrue(GAME.world.log.stream().anyMatch(l -> l.startsWith("sound")));
+        assertTrue(GAME.world.log.contains("sound minecraft:entity.firework_rocket.blast"));
     }
 
-    @Test @Order(3)
+    @Test @Order(4)
     void modMenuScreenChangesOptionsAndDoneSavesThemForTheNextLoad() throws Exception {
         class_437 screen = GAME.openModMenuConfig();
         class_339 preview = screen.children.get(0);
@@ -50,15 +58,12 @@ class ModTest {
         FortniteBuildConfig.useTranslucentPreview = true;
         FortniteBuildConfig.load();
         assertFalse(FortniteBuildConfig.useTranslucentPreview);
-        Files.writeString(FILE, "");
+        Files.writeString(CONFIG, "");
         FortniteBuildConfig.load();
         assertFalse(FortniteBuildConfig.useTranslucentPreview, "an empty file keeps the values");
-        Files.delete(FILE);
-        FortniteBuildConfig.load();
-        assertTrue(Files.exists(FILE));
     }
 
-    @Test @Order(4)
+    @Test @Order(5)
     void thirdPersonCameraSitsOverTheShoulderAndZooms() {
         GAME.selectSlot(8);
         stand(0.5, 0.5, 0, 0);
@@ -66,13 +71,13 @@ class ModTest {
         GAME.client.field_1690.method_31043(class_5498.field_26665);
         ticks(1);
         class_243 cam = GAME.client.field_1773.method_19418().method_71156();
-        assertEquals(0.5, Math.abs(cam.field_1352 - 0.5), 1e-3);
+        assertEquals(0.0, cam.field_1352, 1e-3, "0.5 to the right, west of a player facing south");
         assertEquals(-3.5, cam.field_1350, 1e-3);
         assertEquals(84f, GAME.client.field_1773.lastFov, 0.01f);
         GAME.client.field_1690.method_31043(class_5498.field_26664);
     }
 
-    @Test @Order(5)
+    @Test @Order(6)
     void worldPassDrawsTheBuildPreview() {
         key(Z);
         GAME.selectSlot(0);

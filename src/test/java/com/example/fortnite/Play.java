@@ -1,11 +1,16 @@
 package com.example.fortnite;
 
+import java.io.*;
+import java.nio.file.*;
 import net.minecraft.*;
 import net.minecraft.client.main.Game;
 import org.lwjgl.glfw.GLFW;
 
 /** Test helper: plays the game started by the stand-in host the way a user would. */
 final class Play {
+    /** The config file in the folder the pom sets for tests; each test run starts without it, as on a first start. */
+    static final Path CONFIG = Paths.get(System.getProperty("fabric.configDir"), "fortnite_build.json");
+    static { try { Files.deleteIfExists(CONFIG); } catch (IOException e) { throw new UncheckedIOException(e); } }
     static final Game GAME = Game.start();
 
     static void ticks(int n) { GAME.tick(n); }
