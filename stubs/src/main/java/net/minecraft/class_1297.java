@@ -30,7 +30,6 @@ public abstract class class_1297 {
     public float method_36455() { return pitch; }
     public void method_36457(float pitch) { this.pitch = Math.max(-90, Math.min(90, pitch)); }
     public class_243 method_18798() { return velocity; }
-    public void method_18799(class_243 v) { velocity = v; }
     public class_4050 method_18376() { return class_4050.field_18076; }
     public float method_18381(class_4050 pose) { return type.dimensions.height() * 0.85f; }
     public class_238 method_5829() { double w = type.dimensions.width() / 2; return new class_238(x - w, y, z - w, x + w, y + type.dimensions.height(), z + w); }

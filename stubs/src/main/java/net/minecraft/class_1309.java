@@ -1,15 +1,11 @@
-// Stand-in for Minecraft: LivingEntity: health, absorption, effects, hands and item use over ticks.
+// Stand-in for Minecraft: LivingEntity: health, absorption, the absorption effect, hands and item use over ticks.
 package net.minecraft;
-
-import java.util.*;
 
 public class class_1309 extends class_1297 {
     private float health, maxHealth = 20, absorption;
-    public final Map<class_1291, class_1293> effects = new HashMap<>();
     private class_1799 mainHand = class_1799.field_8037, offHand = class_1799.field_8037;
     private class_1268 activeHand;
     private int useTicksLeft;
-    public int swings;
 
     public class_1309(class_1299<? extends class_1309> type, class_1937 world) { super(type, world); health = maxHealth; }
 
@@ -23,7 +19,6 @@ public class class_1309 extends class_1297 {
     @Override public boolean method_5863() { return isAlive(); }
 
     public boolean method_6092(class_1293 effect) {
-        effects.put(effect.type(), effect);
         if (effect.type() == class_1294.field_5898) absorption = Math.max(absorption, 4 * (effect.amplifier() + 1));
         return true;
     }
@@ -31,7 +26,7 @@ public class class_1309 extends class_1297 {
     public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? mainHand : offHand; }
     public void method_6122(class_1268 hand, class_1799 stack) { if (hand == class_1268.field_5808) mainHand = stack; else offHand = stack; }
     public class_1799 method_6047() { return method_5998(class_1268.field_5808); }
-    public void method_6104(class_1268 hand) { swings++; }
+    public void method_6104(class_1268 hand) { }
 
     public void method_6019(class_1268 hand) { activeHand = hand; useTicksLeft = method_5998(hand).method_7909().method_7881(method_5998(hand), this); }
     public boolean isUsingItem() { return activeHand != null; }

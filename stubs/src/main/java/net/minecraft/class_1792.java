@@ -5,8 +5,6 @@ public class class_1792 implements class_1935 {
     private final class_1793 settings;
     public class_1792(class_1793 settings) { this.settings = settings; }
     @Override public class_1792 method_8389() { return this; }
-    public int method_7882() { return settings.maxCount; }
-    public class_4174 food() { return settings.food; }
 
     /** Eating starts when the item is food; other items do nothing. */
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
@@ -14,12 +12,9 @@ public class class_1792 implements class_1935 {
         user.method_6019(hand);
         return class_1269.field_21466;
     }
-    /** Food feeds the user and one is eaten unless the player is in creative. */
+    /** Food is eaten, one of the stack, unless the player is in creative. */
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
-        if (settings.food != null) {
-            if (user instanceof class_1657 p) { p.eat(settings.food); if (!p.method_68878()) stack.method_7934(1); }
-            else stack.method_7934(1);
-        }
+        if (settings.food != null && !(user instanceof class_1657 p && p.method_68878())) stack.method_7934(1);
         return stack;
     }
     public int method_7881(class_1799 stack, class_1309 user) { return settings.food != null ? 32 : 0; }
@@ -28,10 +23,9 @@ public class class_1792 implements class_1935 {
 
     public static class class_1793 {
         class_5321<class_1792> key;
-        int maxCount = 64;
         class_4174 food;
         public class_1793 method_63686(class_5321<class_1792> key) { this.key = key; return this; }
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+        public class_1793 method_7889(int maxCount) { return this; }
         public class_1793 method_19265(class_4174 food) { this.food = food; return this; }
     }
 }

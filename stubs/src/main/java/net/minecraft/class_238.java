@@ -16,7 +16,6 @@ public class class_238 {
                 field_1320 + Math.max(0, v.field_1352), field_1325 + Math.max(0, v.field_1351), field_1324 + Math.max(0, v.field_1350));
     }
     public boolean intersects(class_238 b) { return field_1323 < b.field_1320 && field_1320 > b.field_1323 && field_1322 < b.field_1325 && field_1325 > b.field_1322 && field_1321 < b.field_1324 && field_1324 > b.field_1321; }
-    public class_243 center() { return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2); }
 
     /** Slab test of the segment from a to b: the fraction where it enters, and the face, or null. */
     public Object[] clip(class_243 a, class_243 b) {

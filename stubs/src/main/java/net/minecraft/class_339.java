@@ -6,7 +6,6 @@ public abstract class class_339 {
     private class_2561 message;
     protected class_339(int x, int y, int width, int height, class_2561 message) { this.x = x; this.y = y; this.width = width; this.height = height; this.message = message; }
     public void method_25355(class_2561 message) { this.message = message; }
-    public class_2561 method_25369() { return message; }
     public boolean isMouseOver(double mx, double my) { return mx >= x && my >= y && mx < x + width && my < y + height; }
     public int getX() { return x; }
     public int getY() { return y; }

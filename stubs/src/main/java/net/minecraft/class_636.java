@@ -8,16 +8,14 @@ import net.fabricmc.fabric.api.event.player.UseItemCallback;
 public class class_636 {
     private final class_310 client;
     private final class_3222 serverPlayer;
-    public boolean breakingBlock;
     public class_636(class_310 client, class_3222 serverPlayer) { this.client = client; this.serverPlayer = serverPlayer; }
     public class_1934 method_2920() { return serverPlayer.method_68878() ? class_1934.field_9220 : class_1934.field_9215; }
-    public void method_2925() { breakingBlock = false; }
+    public void method_2925() { }
     private void onServer(Runnable r) { serverPlayer.method_51469().server.execute(r); }
 
     public void method_2910(class_2338 pos, class_2350 side) {
         class_746 p = client.field_1724;
         if (AttackBlockCallback.EVENT.invoker().interact(p, client.field_1687, class_1268.field_5808, pos, side) != class_1269.field_5811) return;
-        breakingBlock = true;
         onServer(() -> AttackBlockCallback.EVENT.invoker().interact(serverPlayer, serverPlayer.method_51469(), class_1268.field_5808, pos, side));
     }
 

@@ -11,7 +11,6 @@ public class MinecraftServer {
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     public final List<class_3222> players = new ArrayList<>();
     public final Map<class_5321<class_52>, class_52> lootTables = new LinkedHashMap<>();
-    public int ticks;
 
     public class_3218 method_30002() { return overworld; }
     public void execute(Runnable task) { tasks.add(task); }
@@ -26,7 +25,6 @@ public class MinecraftServer {
 
     /** One server tick: queued tasks, entities, the mods' end-tick hooks, then inventories sent to clients. */
     public void tick() {
-        ticks++;
         for (Runnable r; (r = tasks.poll()) != null; ) r.run();
         for (class_1297 e : overworld.entityList()) if (!e.isRemoved()) e.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);

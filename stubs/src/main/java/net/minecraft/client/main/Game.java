@@ -18,7 +18,6 @@ public final class Game {
     public final class_3218 world = server.method_30002();
     public final class_3222 player;
     public final class_310 client;
-    public final Map<class_5321<class_1761>, class_1761> itemGroups = new LinkedHashMap<>();
     private final class_9779 counter = new class_9779();
 
     /** The one game of this process, started on first use. */
@@ -31,11 +30,8 @@ public final class Game {
         class_7923.bootstrap();
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
-        for (class_5321<class_1761> key : List.of(class_7706.field_41061, class_7706.field_40202)) {
-            class_1761 group = new class_1761();
-            ItemGroupEvents.modifyEntriesEvent(key).invoker().modifyEntries(new FabricItemGroupEntries(group));
-            itemGroups.put(key, group);
-        }
+        for (class_5321<class_1761> key : List.of(class_7706.field_41061, class_7706.field_40202))
+            ItemGroupEvents.modifyEntriesEvent(key).invoker().modifyEntries(new FabricItemGroupEntries());
         server.lootTables.put(FISHING, class_52.load(FISHING, new class_52.class_53().method_336(class_55.method_347()
                 .method_351(class_77.method_411(class_1802.field_8429).method_437(60)).method_351(class_77.method_411(class_1802.field_8209).method_437(25)))));
         server.lootTables.put(DUNGEON_CHEST, class_52.load(DUNGEON_CHEST, new class_52.class_53().method_336(class_55.method_347()
