@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -61,7 +62,7 @@ public class FortniteBuildMod implements ModInitializer {
     public static final class_2960 SYNC_BUILD_PACKET = class_2960.method_60655("fortnite", "sync_build");
     public static final class_2960 TOGGLE_BUILD_MODE_PACKET = class_2960.method_60655("fortnite", "toggle_build_mode");
 
-    private static final Map<class_3222, SavedInventory> savedInventories = new HashMap<>();
+    private static final Map<UUID, SavedInventory> savedInventories = new HashMap<>();
 
     @Override
     public void onInitialize() {
@@ -99,19 +100,19 @@ public class FortniteBuildMod implements ModInitializer {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 if (payload.entering()) {
-                    if (!savedInventories.containsKey(player)) {
+                    if (!savedInventories.containsKey(player.method_5667())) {
                         SavedInventory saved = new SavedInventory();
                         saved.slot0 = player.method_31548().method_5438(0).method_7972();
                         saved.slot1 = player.method_31548().method_5438(1).method_7972();
                         saved.offhand = player.method_5998(class_1268.field_5810).method_7972();
-                        savedInventories.put(player, saved);
+                        savedInventories.put(player.method_5667(), saved);
                         player.method_31548().method_5447(0, new class_1799(ModItems.PENCIL));
                         player.method_31548().method_5447(1, new class_1799(ModItems.PICKAXE));
                         player.method_6122(class_1268.field_5810, new class_1799(ModItems.BLUEPRINT));
                         player.field_7512.method_7623();
                     }
                 } else {
-                    SavedInventory saved = savedInventories.remove(player);
+                    SavedInventory saved = savedInventories.remove(player.method_5667());
                     if (saved != null) {
                         player.method_31548().method_5447(0, saved.slot0);
                         player.method_31548().method_5447(1, saved.slot1);
@@ -129,20 +130,22 @@ public class FortniteBuildMod implements ModInitializer {
                 // typeIndex packs size, mode, rotation and material as decimal digits
                 int typeData = payload.typeIndex();
                 int size = typeData / 1000;
-                if (size < 2) size = 3;
+                if (size < 2 || size > 7) size = 3;
                 int mode = (typeData / 100) % 10;
                 int rotation = (typeData / 10) % 10;
                 int matData = typeData % 10;
                 boolean isWood = matData == 0;
                 class_2350 side = class_2350.values()[payload.directionIndex()];
-                class_3218 world = context.server().method_30002();
+                class_3218 world = player.method_51469();
+                // The preview is at most 3 blocks from the eyes, then snapped to the grid by up to size - 1 blocks on each axis.
+                if (!inReach(player, previewPos, 4 + 2 * size)) return;
                 Set<class_2338> newPiece = getBuildTargets(previewPos, mode, rotation, side, size);
                 if (newPiece.isEmpty()) return;
+                // Like the client's preview, only air, slabs and other pieces give way
+                if (newPiece.stream().anyMatch(p -> !world.method_8320(p).method_45474() && !(world.method_8320(p).method_26204() instanceof class_2482) && getPieceAt(p) == null)) return;
                 
                 class_1792 item = class_7923.field_41178.method_10200(payload.itemId());
-                if (!player.method_68878() && item != null && item != class_1802.field_8162) {
-                    consumeMaterial(player, item);
-                }
+                if (!player.method_68878() && (item == null || item == class_1802.field_8162 || !consumeMaterial(player, item))) return;
                 
                 int flags = 19;
                 builtPieces.removeIf(p -> p.equals(newPiece));
@@ -168,7 +171,7 @@ public class FortniteBuildMod implements ModInitializer {
                 class_3218 world = player.method_51469();
                 class_2338 pos = payload.pos();
                 Set<class_2338> hitPiece = getPieceAt(pos);
-                if (hitPiece != null) {
+                if (hitPiece != null && hitPiece.stream().anyMatch(p -> inReach(player, p, 6))) {
                     boolean isStone = pieceIsStone.getOrDefault(hitPiece, false);
                     int maxHP = isStone ? 4 : 2;
                     int currentHP = pieceHealth.getOrDefault(hitPiece, maxHP) - 1;
@@ -191,10 +194,15 @@ public class FortniteBuildMod implements ModInitializer {
         ServerPlayNetworking.registerGlobalReceiver(DamagePayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();
-                class_3218 world = context.server().method_30002();
+                class_3218 world = player.method_51469();
                 class_1297 target = world.method_8469(payload.entityId());
-                if (target instanceof class_1309 livingTarget) {
-                    livingTarget.method_64397(world, player.method_48923().method_48802(player), payload.damage());
+                class_1799 gun = player.method_6047();
+                boolean rifle = gun.method_31574(ModItems.ASSAULT_RIFLE);
+                // The guns' reach, 100 or 20 blocks from the eyes, with 4 to spare for eye height, shoulder offset and target size
+                double range = (rifle ? 100 : 20) + 4;
+                if (target instanceof class_1309 livingTarget && (rifle || gun.method_31574(ModItems.PUMP_SHOTGUN)) && player.method_5858(target) <= range * range) {
+                    // At most one rifle bullet, or all eight shotgun pellets as headshots
+                    livingTarget.method_64397(world, player.method_48923().method_48802(player), Math.min(payload.damage(), rifle ? 6.0f : 24.0f));
                     
                     if (player.method_6047().method_31574(ModItems.ASSAULT_RIFLE)) {
                         livingTarget.field_6008 = 0;
@@ -209,7 +217,7 @@ public class FortniteBuildMod implements ModInitializer {
                 if (player == null || player.method_68878()) return;
                 class_1792 ammoItem = class_7923.field_41178.method_10200(payload.itemId());
                 int remaining = payload.amount();
-                for (int i = 0; i < player.method_31548().method_5439(); i++) {
+                for (int i = 0; remaining > 0 && i < player.method_31548().method_5439(); i++) {
                     class_1799 stack = player.method_31548().method_5438(i);
                     if (stack.method_31574(ammoItem)) {
                         int take = Math.min(stack.method_7947(), remaining);
@@ -217,6 +225,14 @@ public class FortniteBuildMod implements ModInitializer {
                         remaining -= take;
                         if (remaining <= 0) break;
                     }
+                }
+                // The bullets taken on reload go into the held gun's clip
+                class_1799 gun = player.method_6047();
+                class_9279 data = gun.method_58694(class_9334.field_49628);
+                if (data != null && (gun.method_31574(ModItems.ASSAULT_RIFLE) || gun.method_31574(ModItems.PUMP_SHOTGUN))) {
+                    class_2487 nbt = data.method_57461();
+                    nbt.method_10569("Ammo", nbt.method_10550("Ammo").orElse(0) + payload.amount() - remaining);
+                    gun.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
                 }
             });
         });
@@ -231,7 +247,8 @@ public class FortniteBuildMod implements ModInitializer {
                     class_2487 nbt = new class_2487();
                     class_9279 existing = held.method_58694(class_9334.field_49628);
                     if (existing != null) nbt.method_10543(existing.method_57461());
-                    nbt.method_10569("Ammo", payload.ammo());
+                    // Out of creative the clip only goes down here (a missing value is a full clip of 30 or 5); reloads fill it above
+                    nbt.method_10569("Ammo", player.method_68878() ? payload.ammo() : Math.min(payload.ammo(), nbt.method_10550("Ammo").orElse(held.method_31574(ModItems.ASSAULT_RIFLE) ? 30 : 5)));
                     held.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
                 }
             });
@@ -244,7 +261,7 @@ public class FortniteBuildMod implements ModInitializer {
                 class_3218 world = context.player().method_51469();
                 class_2338 pos = payload.pos();
                 Set<class_2338> hitPiece = getPieceAt(pos);
-                if (hitPiece != null) {
+                if (hitPiece != null && hitPiece.stream().anyMatch(p -> inReach(context.player(), p, 6))) {
                     boolean isStone = pieceIsStone.getOrDefault(hitPiece, false);
                     int maxHP = isStone ? 4 : 2;
                     pieceHealth.put(hitPiece, maxHP);
@@ -259,7 +276,7 @@ public class FortniteBuildMod implements ModInitializer {
         });
     }
 
-    private void consumeMaterial(class_3222 player, class_1792 targetItem) {
+    private boolean consumeMaterial(class_3222 player, class_1792 targetItem) {
         class_1661 inv = player.method_31548();
         for (int i = 0; i < inv.method_5439(); i++) {
             class_1799 stack = inv.method_5438(i);
@@ -267,9 +284,10 @@ public class FortniteBuildMod implements ModInitializer {
                 stack.method_7934(1);
                 player.method_31548().method_5431();
                 player.field_7512.method_7623();
-                break;
+                return true;
             }
         }
+        return false;
     }
 
     private void destroyPiece(class_1937 world, Set<class_2338> piece, boolean isStone) {
@@ -282,8 +300,15 @@ public class FortniteBuildMod implements ModInitializer {
         }
         for (class_2338 p : piece) world.method_8652(p, class_2246.field_10124.method_9564(), 3);
         builtPieces.remove(piece);
+        collapsingPieces.remove(piece);
         pieceHealth.remove(piece);
         pieceIsStone.remove(piece);
+    }
+
+    /** Whether the block's centre is within reach blocks of the player's eyes. */
+    private static boolean inReach(class_3222 player, class_2338 pos, double reach) {
+        double dx = pos.method_10263() + 0.5 - player.method_23317(), dy = pos.method_10264() + 0.5 - player.method_23320(), dz = pos.method_10260() + 0.5 - player.method_23321();
+        return dx * dx + dy * dy + dz * dz <= reach * reach;
     }
 
     private Set<class_2338> getPieceAt(class_2338 pos) {

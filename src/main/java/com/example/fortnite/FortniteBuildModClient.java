@@ -569,11 +569,12 @@ public class FortniteBuildModClient implements ClientModInitializer {
             if (!isSG || isBuilding) isReloadingSG = false;
             if (!isReloadingAR && !isReloadingSG) reloadTimer = 0;
 
-            // Consume any pending key presses from both R keys to avoid queuing
+            // Consume any pending key presses from the rotate and reload keys to avoid queuing
             boolean rKeyPressed = rotateKey.method_1436();
+            boolean reloadKeyPressed = reloadKey.method_1436();
             while (rotateKey.method_1436()) {}
             while (reloadKey.method_1436()) {}
-            boolean rPressed = !buildMode && rKeyPressed;
+            boolean rPressed = !buildMode && (rKeyPressed || reloadKeyPressed);
             
             // AUTO-RELOAD: If we try to shoot but empty
             boolean autoReload = client.field_1690.field_1886.method_1434() && ((isAR && getAmmo(held, maxArAmmo) <= 0) || (isSG && getAmmo(held, maxShotgunAmmo) <= 0));
@@ -755,8 +756,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
         float maxDamage = 2.0f; 
         float maxRange = 20.0f;
         
-        class_1309 target = null;
-        float totalDamage = 0;
+        Map<class_1309, Float> totalDamage = new HashMap<>();
 
         for (int i = 0; i < 8; i++) {
             // Client-side particle smoke (Source)
@@ -772,7 +772,6 @@ public class FortniteBuildModClient implements ClientModInitializer {
             if (hit != null && hit.method_17782() instanceof class_1309 e) {
                 if (isBlockedByWall(client, start, hit.method_17784())) continue;
                 
-                target = e;
                 double dist = start.method_1022(hit.method_17784());
                 // LINEAR TAPER: 100% at 0m, 0% at 20m
                 float df = (float) Math.max(0.0, 1.0 - (dist / maxRange));
@@ -785,13 +784,13 @@ public class FortniteBuildModClient implements ClientModInitializer {
                 }
 
                 client.field_1713.method_3056(class_2398.field_11209, hit.method_17784().field_1352, hit.method_17784().field_1351, hit.method_17784().field_1350, 0, 0.1, 0);
-                totalDamage += dmg;
+                totalDamage.merge(e, dmg, Float::sum);
             }
         }
         
-        if (target != null && totalDamage > 0.1f) {
-            ClientPlayNetworking.send(new DamagePayload(target.method_5628(), totalDamage));
-        }
+        totalDamage.forEach((target, damage) -> {
+            if (damage > 0.1f) ClientPlayNetworking.send(new DamagePayload(target.method_5628(), damage));
+        });
     }
 
     private static void drawFilledBox(class_4587 matrices, class_4588 vc, float x1, float y1, float z1, float x2, float y2, float z2, float r, float g, float b, float a) {

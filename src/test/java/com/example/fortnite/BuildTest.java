@@ -4,6 +4,7 @@ import static com.example.fortnite.Play.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.fortnite.config.FortniteBuildConfig;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
 
@@ -109,5 +110,26 @@ class BuildTest {
         placePiece();
         assertPiece(class_2246.field_10104, -1, 1, 63, 65, -4, -4);
         assertEquals(2, GAME.player.method_31548().method_5438(3).method_7947());
+    }
+
+    @Test @Order(7)
+    void serverBuildsOnlyNearThePlayerOnFreeBlocksWhenPaidAndNoLargerThanTheScreenAllows() {
+        int planks = class_7923.field_41178.method_10206(item("minecraft:oak_planks"));
+        class_2338 pos = new class_2338(21, 63, 3);
+        stand(21.5, 0.5, 0, 0);
+        ClientPlayNetworking.send(new BuildPayload(planks, new class_2338(21, 63, 60), 3200, 3));
+        ClientPlayNetworking.send(new BuildPayload(class_7923.field_41178.method_10206(ModItems.FLOPPER), pos, 3200, 3));
+        ticks(1);
+        assertPiece(class_2246.field_10124, 21, 21, 63, 63, 3, 60);
+        GAME.world.method_8652(new class_2338(22, 63, 4), class_2246.field_10340.method_9564(), 3);
+        ClientPlayNetworking.send(new BuildPayload(planks, pos, 3200, 3));
+        ticks(1);
+        assertPiece(class_2246.field_10124, 21, 21, 63, 63, 3, 3);
+        assertSame(class_2246.field_10340, block(22, 63, 4).method_26204());
+        GAME.world.method_8652(new class_2338(22, 63, 4), class_2246.field_10124.method_9564(), 3);
+        ClientPlayNetworking.send(new BuildPayload(planks, pos, 99200, 3));
+        ticks(1);
+        assertPiece(class_2246.field_10119, 20, 22, 63, 63, 2, 4);
+        assertPiece(class_2246.field_10124, 23, 25, 63, 63, 3, 3);
     }
 }

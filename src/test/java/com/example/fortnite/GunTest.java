@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.example.fortnite.config.FortniteBuildConfig;
 import java.nio.file.Files;
 import java.util.List;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
 
@@ -33,6 +34,20 @@ class GunTest {
         assertEquals(8.0f, mob.method_6032());
         assertEquals(28, ammo(0));
         assertEquals(2, clientSounds("entity.arrow.shoot"));
+        ClientPlayNetworking.send(new UpdateGunStatePayload(30));
+        ClientPlayNetworking.send(new DamagePayload(mob.method_5628(), 100));
+        ticks(1);
+        assertEquals(28, ammo(0));
+        assertEquals(2.0f, mob.method_6032());
+        mob.method_5814(0.5, 63, 200);
+        ClientPlayNetworking.send(new DamagePayload(mob.method_5628(), 1));
+        ticks(1);
+        mob.method_5814(0.5, 63, 3.5);
+        GAME.selectSlot(8);
+        ClientPlayNetworking.send(new DamagePayload(mob.method_5628(), 1));
+        ticks(1);
+        assertEquals(2.0f, mob.method_6032());
+        GAME.selectSlot(0);
         mob.method_31472();
         ticks(1);
     }
@@ -44,6 +59,9 @@ class GunTest {
         assertEquals(28, ammo(0), "reload takes three seconds");
         ticks(3);
         assertEquals(30, ammo(0));
+        assertEquals(28, count(ModItems.MEDIUM_BULLET));
+        ClientPlayNetworking.send(new ConsumeAmmoPayload(class_7923.field_41178.method_10206(ModItems.MEDIUM_BULLET), -5));
+        ticks(1);
         assertEquals(28, count(ModItems.MEDIUM_BULLET));
     }
 
@@ -85,11 +103,13 @@ class GunTest {
         give("fortnitebuildmod:gunpowder_bullet", 2);
         GAME.selectSlot(1);
         stand(0.5, 0.5, 0, 0);
-        class_1309 mob = GAME.spawnMob(1.5);
+        class_1309 mob = GAME.spawnMob(1.5), other = GAME.spawnMob(1.5);
+        mob.method_5814(0.2, 63, 2);
+        other.method_5814(0.8, 63, 2);
         ticks(1);
         attack(15);
         assertEquals(4, ammo(1));
-        assertTrue(mob.method_6032() < 20f);
+        assertTrue(mob.method_6032() < 20f && other.method_6032() < 20f, mob.method_6032() + " " + other.method_6032());
         assertEquals(1, clientSounds("entity.generic.explode"));
         key(R);
         ticks(20);

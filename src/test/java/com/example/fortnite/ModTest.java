@@ -8,6 +8,7 @@ import com.example.fortnite.network.GunShootPacket;
 import java.nio.file.*;
 import java.util.*;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.*;
 import net.minecraft.client.main.Game;
 import org.junit.jupiter.api.*;
@@ -40,11 +41,49 @@ class ModTest {
         ClientPlayNetworking.send(new ShieldPayload(6, 10));
         ticks(2);
         assertEquals(10f, GAME.player.method_6067());
+        ClientPlayNetworking.send(new ShieldPayload(100, 100));
+        ticks(2);
+        assertEquals(20f, GAME.player.method_6067(), "no more than the player's max health");
+        stand(0.5, 0.5, 0, 0);
+        ClientPlayNetworking.send(new GunShootPacket());
+        ticks(1);
+        assertTrue(GAME.world.entityList().stream().noneMatch(e -> e instanceof class_1667), "no shot without a gun");
         give("fortnitebuildmod:assault_rifle", 1);
+        ClientPlayNetworking.send(new GunShootPacket());
         ClientPlayNetworking.send(new GunShootPacket());
         ticks(1);
         assertTrue(GAME.world.entityList().stream().anyMatch(e -> e instanceof class_1667));
-        assertTrue(GAME.world.log.contains("sound minecraft:entity.firework_rocket.blast"));
+        assertEquals(1, shots(), "one shot per shot delay");
+        ticks(4);
+        class_2487 empty = new class_2487();
+        empty.method_10569("Ammo", 0);
+        GAME.player.method_6047().method_57379(class_9334.field_49628, class_9279.method_57456(empty));
+        ClientPlayNetworking.send(new GunShootPacket());
+        ticks(1);
+        assertEquals(1, shots(), "no shot with an empty clip");
+    }
+
+    private static long shots() { return GAME.world.log.stream().filter(l -> l.equals("sound minecraft:entity.firework_rocket.blast")).count(); }
+
+    @Test @Order(7)
+    void buildShotsAndHitsHappenInTheWorldOfThePlayerWhoSentThem() {
+        class_3218 nether = new class_3218(GAME.server);
+        class_3222 player = new class_3222(nether);
+        player.method_5814(0.5, 63, 0.5);
+        nether.method_8649(player);
+        player.method_31548().method_5447(0, new class_1799(ModItems.ASSAULT_RIFLE));
+        player.method_31548().method_5447(1, new class_1799(item("minecraft:oak_planks"), 5));
+        class_1309 mob = class_1299.field_6051.method_5883(nether);
+        mob.method_5814(0.5, 63, 3.5);
+        nether.method_8649(mob);
+        ServerPlayNetworking.receive(player, new BuildPayload(class_7923.field_41178.method_10206(item("minecraft:oak_planks")), new class_2338(0, 70, 0), 3200, 3));
+        ServerPlayNetworking.receive(player, new GunShootPacket());
+        ServerPlayNetworking.receive(player, new DamagePayload(mob.method_5628(), 5));
+        ticks(1);
+        assertSame(class_2246.field_10119, nether.method_8320(new class_2338(0, 70, 0)).method_26204());
+        assertTrue(GAME.world.method_8320(new class_2338(0, 70, 0)).method_26215());
+        assertTrue(nether.entityList().stream().anyMatch(e -> e instanceof class_1667));
+        assertEquals(15f, mob.method_6032());
     }
 
     @Test @Order(4)

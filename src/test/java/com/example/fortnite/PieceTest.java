@@ -3,6 +3,7 @@ package com.example.fortnite;
 import static com.example.fortnite.Play.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
 
@@ -54,6 +55,8 @@ class PieceTest {
         placePiece();
         use(1);
         GAME.selectSlot(1);
+        stand(6.5, 40, 0, 0);
+        ClientPlayNetworking.send(new DestroyPayload(new class_2338(6, 64, 5)));
         stand(6.5, 3.5, 0, 0);
         for (int i = 0; i < 3; i++) hit();
         assertSame(class_2246.field_10104, block(6, 64, 5).method_26204());
@@ -80,10 +83,35 @@ class PieceTest {
         GAME.selectSlot(1);
         hit();
         assertTrue(solid(-6, 64, 5), "reset to full HP, one hit left it standing");
+        stand(-5.5, 40, 0, 0);
+        ClientPlayNetworking.send(new ResetPiecePayload(new class_2338(-6, 64, 5)));
+        ticks(1);
+        stand(-5.5, 3.5, 0, 0);
         key(TAB);
         GAME.selectSlot(slot);
         attack(5);
         ticks(2);
         assertFalse(solid(-6, 64, 5));
+    }
+
+    @Test @Order(4)
+    void aPieceBrokenWhileItWaitsToCollapseCanBeBuiltAgain() throws Exception {
+        key(TAB);
+        GAME.selectSlot(0);
+        stand(12.5, 3.5, 0, 70);
+        placePiece();
+        stand(12.5, 66, 0.5, 0, 0);
+        placePiece();
+        GAME.selectSlot(1);
+        stand(12.5, 3.5, 0, 0);
+        hit();
+        attack(1);
+        assertFalse(solid(12, 64, 5));
+        int planks = class_7923.field_41178.method_10206(item("minecraft:oak_planks"));
+        for (int i = 0; i < 2; i++) ClientPlayNetworking.send(new DestroyPayload(new class_2338(12, 66, 5)));
+        ClientPlayNetworking.send(new BuildPayload(planks, new class_2338(12, 63, 3), 3100, 3));
+        ClientPlayNetworking.send(new BuildPayload(planks, new class_2338(12, 66, 3), 3100, 3));
+        ticks(6);
+        assertTrue(solid(12, 64, 5) && solid(12, 67, 5));
     }
 }

@@ -1,11 +1,13 @@
 // Stand-in for Minecraft: Entity: id, position, look, velocity and box in a world.
 package net.minecraft;
 
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     private final int id = NEXT_ID.getAndIncrement();
+    private final UUID uuid = UUID.randomUUID();
     protected final class_1299<?> type;
     protected class_1937 world;
     protected double x, y, z;
@@ -18,6 +20,7 @@ public abstract class class_1297 {
     protected class_1297(class_1299<?> type, class_1937 world) { this.type = type; this.world = world; }
 
     public int method_5628() { return id; }
+    public UUID method_5667() { return uuid; }
     public class_1299<?> method_5864() { return type; }
     public class_1937 method_37908() { return world; }
     public double method_23317() { return x; }

@@ -6,6 +6,7 @@ import com.example.fortnite.item.PumpShotgunItem;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1299;
 import net.minecraft.class_1667;
+import net.minecraft.class_1799;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -15,6 +16,8 @@ import net.minecraft.class_3419;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
+import net.minecraft.class_9279;
+import net.minecraft.class_9334;
 
 public record GunShootPacket() implements class_8710 {
 
@@ -39,7 +42,16 @@ public record GunShootPacket() implements class_8710 {
 
                     context.server().execute(() -> {
 
-                        class_3218 world = context.server().method_30002();
+                        // Only a held gun with a round in its clip fires, once per shot delay
+                        class_1799 gun = player.method_6047();
+                        class_9279 data = gun.method_58694(class_9334.field_49628);
+                        boolean shotgun = gun.method_7909() instanceof PumpShotgunItem;
+                        if (!shotgun && !(gun.method_7909() instanceof AssaultRifleItem)) return;
+                        if (data != null && data.method_57461().method_10550("Ammo").orElse(1) <= 0) return;
+                        if (player.method_7357().method_7904(gun)) return;
+                        player.method_7357().method_62835(gun, shotgun ? 20 : 4);
+
+                        class_3218 world = player.method_51469();
 
                         class_1667 arrow =
                                 new class_1667(class_1299.field_6122, world);

@@ -19,7 +19,7 @@ public class ShieldPayloadHandler {
 
                         float newShield =
                                 Math.min(
-                                        payload.maxShield(),
+                                        Math.min(payload.maxShield(), player.method_6063()),
                                         player.method_6067() + payload.amount()
                                 );
 
