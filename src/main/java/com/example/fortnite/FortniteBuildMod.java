@@ -54,6 +54,7 @@ public class FortniteBuildMod implements ModInitializer {
     private static List<Set<class_2338>> builtPieces = new ArrayList<>();
     private static Map<Set<class_2338>, Integer> pieceHealth = new HashMap<>();
     private static Map<Set<class_2338>, Boolean> pieceIsStone = new HashMap<>();
+    private static Map<Set<class_2338>, class_1937> pieceWorld = new HashMap<>();
     private static List<Set<class_2338>> collapsingPieces = new ArrayList<>();
     private int collapseTimer = 0;
 
@@ -155,6 +156,7 @@ public class FortniteBuildMod implements ModInitializer {
                 builtPieces.add(newPiece);
                 pieceHealth.put(newPiece, isWood ? 2 : 4);
                 pieceIsStone.put(newPiece, !isWood);
+                pieceWorld.put(newPiece, world);
 
                 for (class_3222 p : PlayerLookup.around(world, previewPos, 64.0)) {
                     if (p != player) {
@@ -303,6 +305,7 @@ public class FortniteBuildMod implements ModInitializer {
         collapsingPieces.remove(piece);
         pieceHealth.remove(piece);
         pieceIsStone.remove(piece);
+        pieceWorld.remove(piece);
     }
 
     /** Whether the block's centre is within reach blocks of the player's eyes. */
@@ -338,7 +341,7 @@ public class FortniteBuildMod implements ModInitializer {
         }
         for (Iterator<Set<class_2338>> iterator = builtPieces.iterator(); iterator.hasNext(); ) {
             Set<class_2338> piece = iterator.next();
-            if (!stablePieces.contains(piece) && !collapsingPieces.contains(piece)) {
+            if (!stablePieces.contains(piece) && !collapsingPieces.contains(piece) && pieceWorld.get(piece) == world) {
                 collapsingPieces.add(piece);
             }
         }
@@ -383,8 +386,9 @@ public class FortniteBuildMod implements ModInitializer {
                     .orElse(null);
             if (lowestPiece != null) {
                 collapsingPieces.remove(lowestPiece);
-                destroyPiece(server.method_30002(), lowestPiece, pieceIsStone.getOrDefault(lowestPiece, false));
-                checkFloatingPieces(server.method_30002());
+                class_1937 world = pieceWorld.get(lowestPiece);
+                destroyPiece(world, lowestPiece, pieceIsStone.getOrDefault(lowestPiece, false));
+                checkFloatingPieces(world);
             }
         }
     }

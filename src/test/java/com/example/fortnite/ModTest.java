@@ -84,6 +84,17 @@ class ModTest {
         assertTrue(GAME.world.method_8320(new class_2338(0, 70, 0)).method_26215());
         assertTrue(nether.entityList().stream().anyMatch(e -> e instanceof class_1667));
         assertEquals(15f, mob.method_6032());
+
+        GAME.world.method_8652(new class_2338(0, 70, 0), class_2246.field_10340.method_9564(), 3);
+        give("minecraft:oak_planks", 1);
+        stand(30.5, 0.5, 0, 0);
+        ClientPlayNetworking.send(new BuildPayload(class_7923.field_41178.method_10206(item("minecraft:oak_planks")), new class_2338(30, 63, 3), 3200, 3));
+        ticks(1);
+        for (int i = 0; i < 2; i++) ClientPlayNetworking.send(new DestroyPayload(new class_2338(30, 63, 3)));
+        ticks(5);
+        assertTrue(GAME.world.method_8320(new class_2338(30, 63, 3)).method_26215());
+        assertSame(class_2246.field_10340, GAME.world.method_8320(new class_2338(0, 70, 0)).method_26204(), "a break here leaves the other world's pieces standing");
+        assertSame(class_2246.field_10119, nether.method_8320(new class_2338(0, 70, 0)).method_26204());
     }
 
     @Test @Order(4)
