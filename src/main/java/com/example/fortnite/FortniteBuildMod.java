@@ -206,7 +206,7 @@ public class FortniteBuildMod implements ModInitializer {
                     // At most one rifle bullet, or all eight shotgun pellets as headshots
                     livingTarget.method_64397(world, player.method_48923().method_48802(player), Math.min(payload.damage(), rifle ? 6.0f : 24.0f));
                     
-                    if (player.method_6047().method_31574(ModItems.ASSAULT_RIFLE)) {
+                    if (rifle) {
                         livingTarget.field_6008 = 0;
                     }
                 }
