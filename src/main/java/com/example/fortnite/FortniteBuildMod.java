@@ -294,10 +294,10 @@ public class FortniteBuildMod implements ModInitializer {
 
     private void destroyPiece(class_1937 world, Set<class_2338> piece, boolean isStone) {
         if (piece == null || piece.isEmpty()) return;
-        class_2338 uniquePos = piece.iterator().next();
+        class_2338 effectPos = piece.iterator().next();
         if (world instanceof class_3218 serverWorld) {
-            for (class_3222 p : PlayerLookup.around(serverWorld, uniquePos, 64.0)) {
-                ServerPlayNetworking.send(p, new SyncEffectPayload(uniquePos, isStone, true));
+            for (class_3222 p : PlayerLookup.around(serverWorld, effectPos, 64.0)) {
+                ServerPlayNetworking.send(p, new SyncEffectPayload(effectPos, isStone, true));
             }
         }
         for (class_2338 p : piece) world.method_8652(p, class_2246.field_10124.method_9564(), 3);

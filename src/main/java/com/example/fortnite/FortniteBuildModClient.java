@@ -223,21 +223,21 @@ public class FortniteBuildModClient implements ClientModInitializer {
                 int modeVal = payload.mode() % 100;
                 int size = payload.mode() / 100;
                 if (size < 3) size = 3;
-                Set<class_2338> np = getTargetsForSync(payload.previewPos(), modeVal, payload.rotation(), class_2350.values()[payload.dirId()], size);
-                builtPieces.removeIf(p -> p.equals(np));
-                builtPieces.add(np);
-                pieceHealth.put(np, payload.isWood() ? 2 : 4);
-                pieceIsStone.put(np, !payload.isWood());
+                Set<class_2338> newPiece = getTargetsForSync(payload.previewPos(), modeVal, payload.rotation(), class_2350.values()[payload.dirId()], size);
+                builtPieces.removeIf(p -> p.equals(newPiece));
+                builtPieces.add(newPiece);
+                pieceHealth.put(newPiece, payload.isWood() ? 2 : 4);
+                pieceIsStone.put(newPiece, !payload.isWood());
             });
         });
 
         ClientPlayNetworking.registerGlobalReceiver(FortniteBuildMod.SyncEffectPayload.ID, (payload, context) -> {
             context.client().execute(() -> {
                 if (payload.isBreak()) {
-                    Set<class_2338> tp = getPieceAt(payload.pos());
-                    if (tp != null) {
+                    Set<class_2338> piece = getPieceAt(payload.pos());
+                    if (piece != null) {
                         if (context.client().field_1724 != null) playBlockSound(context.client().field_1724, payload.pos(), payload.isStone(), true);
-                        destroyPiece(context.client().field_1687, tp, payload.isStone(), context.client().field_1724);
+                        destroyPiece(context.client().field_1687, piece, payload.isStone(), context.client().field_1724);
                     }
                 } else {
                     if (context.client().field_1724 != null) playBlockSound(context.client().field_1724, payload.pos(), payload.isStone(), false);
@@ -248,8 +248,8 @@ public class FortniteBuildModClient implements ClientModInitializer {
         ClientPlayNetworking.registerGlobalReceiver(FortniteBuildMod.SyncPieceUpdatePayload.ID, (payload, context) -> {
             context.client().execute(() -> {
                 if (!payload.destroyed()) {
-                    int pr = Math.max(0, Math.min(9, 10 - (int)((float)payload.hp() / payload.maxHp() * 10.0f)));
-                    class_310.method_1551().field_1769.method_8569(payload.pos().hashCode(), payload.pos(), pr);
+                    int stage = Math.max(0, Math.min(9, 10 - (int)((float)payload.hp() / payload.maxHp() * 10.0f)));
+                    class_310.method_1551().field_1769.method_8569(payload.pos().hashCode(), payload.pos(), stage);
                 }
             });
         });
@@ -278,8 +278,8 @@ public class FortniteBuildModClient implements ClientModInitializer {
                     class_239 hitResult = mc.field_1765;
                     if (hitResult instanceof class_3965 blockHit) {
                         class_2338 pos = blockHit.method_17777();
-                        class_2680 bs = world.method_8320(pos);
-                        if (isValidBuildBlock(bs.method_26204()) && getPieceAt(pos) != null) {
+                        class_2680 state = world.method_8320(pos);
+                        if (isValidBuildBlock(state.method_26204()) && getPieceAt(pos) != null) {
                             if (!player.method_7357().method_7904(new class_1799(ModItems.BLUEPRINT))) {
                                 player.method_7357().method_62835(new class_1799(ModItems.BLUEPRINT), 10);
                                 player.method_6104(hand);
@@ -418,14 +418,14 @@ public class FortniteBuildModClient implements ClientModInitializer {
             class_1799 heldMain = client.field_1724.method_6047();
             
             // --- Blueprint: hold LMB while looking at a build piece, release to send it ---
-            if (!buildMode && heldMain.method_31574(ModItems.BLUEPRINT) && client.field_1687 != null && INSTANCE != null) {
+            if (!buildMode && heldMain.method_31574(ModItems.BLUEPRINT) && client.field_1687 != null) {
                 class_2338 newTarget = null;
                 class_239 hitResult = client.field_1765;
                 if (hitResult instanceof class_3965 blockHit) {
-                    class_2338 hp = blockHit.method_17777();
-                    class_2680 bs = client.field_1687.method_8320(hp);
-                    if (INSTANCE.isValidBuildBlock(bs.method_26204()) && INSTANCE.getPieceAt(hp) != null) {
-                        newTarget = hp;
+                    class_2338 hitPos = blockHit.method_17777();
+                    class_2680 state = client.field_1687.method_8320(hitPos);
+                    if (isValidBuildBlock(state.method_26204()) && getPieceAt(hitPos) != null) {
+                        newTarget = hitPos;
                     }
                 }
                 
@@ -505,7 +505,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
 
             boolean isAR = held.method_31574(ModItems.ASSAULT_RIFLE);
             boolean isSG = held.method_31574(ModItems.PUMP_SHOTGUN);
-            boolean isBuilding = held.method_31573(class_3489.field_15537) || held.method_31574(class_1802.field_20412) || held.method_31574(class_1802.field_20391) || held.method_31574(class_1802.field_20390);
+            boolean holdingBuildBlock = held.method_31573(class_3489.field_15537) || held.method_31574(class_1802.field_20412) || held.method_31574(class_1802.field_20391) || held.method_31574(class_1802.field_20390);
 
             if (!isAR && !isSG) equipProgress = 0f;
             else if (equipProgress < 1.0f) equipProgress += 0.1f;
@@ -529,25 +529,25 @@ public class FortniteBuildModClient implements ClientModInitializer {
 
                 if (reloadTimer == 0) {
                     if (isReloadingAR) {
-                        int cAmmo = getAmmo(held, maxArAmmo);
-                        int req = maxArAmmo - cAmmo;
-                        int toReload = Math.min(req, client.field_1724.method_68878() ? req : getAmmoCount(client.field_1724, ModItems.MEDIUM_BULLET));
+                        int currentAmmo = getAmmo(held, maxArAmmo);
+                        int needed = maxArAmmo - currentAmmo;
+                        int toReload = Math.min(needed, client.field_1724.method_68878() ? needed : getAmmoCount(client.field_1724, ModItems.MEDIUM_BULLET));
                         if (toReload > 0) {
                             consumeAmmoAmount(client.field_1724, ModItems.MEDIUM_BULLET, toReload);
-                            setAmmoClient(held, cAmmo + toReload);
+                            setAmmoClient(held, currentAmmo + toReload);
                             playSoundSafe(client.field_1724, "block.note_block.chime", 1.0f, 2.0f);
                         }
                         isReloadingAR = false;
                         reloadingStack = null;
                     } else if (isReloadingSG) {
-                        int cAmmo = getAmmo(held, maxShotgunAmmo);
-                        if ((client.field_1724.method_68878() ? 1 : getAmmoCount(client.field_1724, ModItems.GUNPOWDER_BULLET)) > 0 && cAmmo < maxShotgunAmmo) {
+                        int currentAmmo = getAmmo(held, maxShotgunAmmo);
+                        if ((client.field_1724.method_68878() ? 1 : getAmmoCount(client.field_1724, ModItems.GUNPOWDER_BULLET)) > 0 && currentAmmo < maxShotgunAmmo) {
                             consumeAmmoAmount(client.field_1724, ModItems.GUNPOWDER_BULLET, 1);
-                            setAmmoClient(held, cAmmo + 1);
+                            setAmmoClient(held, currentAmmo + 1);
                             playSoundSafe(client.field_1724, "block.lever.click", 1.0f, 1.2f);
                             
                             // If the gun isn't full and there is more ammo to load, restart the 1s timer
-                            if (cAmmo + 1 < maxShotgunAmmo && (client.field_1724.method_68878() || getAmmoCount(client.field_1724, ModItems.GUNPOWDER_BULLET) > 0)) {
+                            if (currentAmmo + 1 < maxShotgunAmmo && (client.field_1724.method_68878() || getAmmoCount(client.field_1724, ModItems.GUNPOWDER_BULLET) > 0)) {
                                 reloadTimer = 20; 
                                 // Cooldown shows the progress of each shell
                                 client.field_1724.method_7357().method_62835(new class_1799(ModItems.PUMP_SHOTGUN), 20);
@@ -565,21 +565,21 @@ public class FortniteBuildModClient implements ClientModInitializer {
             }
             
             // Failsafe: ensure reload flags can't get stuck if the item isn't a gun anymore
-            if (!isAR || isBuilding) isReloadingAR = false;
-            if (!isSG || isBuilding) isReloadingSG = false;
+            if (!isAR || holdingBuildBlock) isReloadingAR = false;
+            if (!isSG || holdingBuildBlock) isReloadingSG = false;
             if (!isReloadingAR && !isReloadingSG) reloadTimer = 0;
 
             // Consume any pending key presses from the rotate and reload keys to avoid queuing
-            boolean rKeyPressed = rotateKey.method_1436();
+            boolean rotateKeyPressed = rotateKey.method_1436();
             boolean reloadKeyPressed = reloadKey.method_1436();
             while (rotateKey.method_1436()) {}
             while (reloadKey.method_1436()) {}
-            boolean rPressed = !buildMode && (rKeyPressed || reloadKeyPressed);
+            boolean reloadPressed = !buildMode && (rotateKeyPressed || reloadKeyPressed);
             
             // AUTO-RELOAD: If we try to shoot but empty
             boolean autoReload = client.field_1690.field_1886.method_1434() && ((isAR && getAmmo(held, maxArAmmo) <= 0) || (isSG && getAmmo(held, maxShotgunAmmo) <= 0));
 
-            if (!isBuilding && (rPressed || autoReload) && reloadTimer <= 0) {
+            if (!holdingBuildBlock && (reloadPressed || autoReload) && reloadTimer <= 0) {
                 if (isAR && getAmmo(held, maxArAmmo) < maxArAmmo && (client.field_1724.method_68878() || getAmmoCount(client.field_1724, ModItems.MEDIUM_BULLET) > 0)) {
                     isReloadingAR = true; reloadTimer = 60;
                     reloadingStack = held; // CAPTURE ITEM
@@ -605,12 +605,12 @@ public class FortniteBuildModClient implements ClientModInitializer {
                         if (client.field_1761 != null) client.field_1761.method_2925();
                         
                         if (held.method_31574(ModItems.PICKAXE) && !client.field_1724.method_7357().method_7904(new class_1799(ModItems.PICKAXE))) {
-                            Set<class_2338> hp = getPieceAt(pos);
-                            if (hp != null) {
+                            Set<class_2338> hitPiece = getPieceAt(pos);
+                            if (hitPiece != null) {
                                 // Find a block in this piece that ISN'T shared with another piece
                                 class_2338 uniquePos = null;
-                                for (class_2338 p : hp) {
-                                    if (!isBlockShared(p, hp)) {
+                                for (class_2338 p : hitPiece) {
+                                    if (!isBlockShared(p, hitPiece)) {
                                         uniquePos = p;
                                         break;
                                     }
@@ -621,14 +621,14 @@ public class FortniteBuildModClient implements ClientModInitializer {
                                 client.field_1724.method_7357().method_62835(new class_1799(ModItems.PICKAXE), 10);
                                 client.field_1724.method_6104(class_1268.field_5808);
                                 
-                                boolean isStone = isStonePieceSafe(hp);
+                                boolean isStone = isStonePieceSafe(hitPiece);
                                 int maxHP = isStone ? 4 : 2;
-                                int currHP = pieceHealth.getOrDefault(hp, maxHP) - 1;
+                                int currHP = pieceHealth.getOrDefault(hitPiece, maxHP) - 1;
                                 if (currHP <= 0) {
-                                    destroyPiece(client.field_1687, hp, isStone, client.field_1724);
+                                    destroyPiece(client.field_1687, hitPiece, isStone, client.field_1724);
                                 } else {
-                                    pieceHealth.put(hp, currHP);
-                                    updateBreakProgress(hp, currHP, maxHP);
+                                    pieceHealth.put(hitPiece, currHP);
+                                    updateBreakProgress(hitPiece, currHP, maxHP);
                                     playBlockSound(client.field_1724, pos, isStone, false);
                                 }
                             }
@@ -637,7 +637,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
                 }
             }
 
-            if (client.field_1690.field_1886.method_1434() && shotDelay <= 0 && !isBuilding && !held.method_31574(ModItems.PICKAXE)) {
+            if (client.field_1690.field_1886.method_1434() && shotDelay <= 0 && !holdingBuildBlock && !held.method_31574(ModItems.PICKAXE)) {
                 if (isSG) {
                     int ammo = getAmmo(held, maxShotgunAmmo);
                     if (ammo > 0) { isReloadingSG = false; reloadTimer = 0; shootShotgun(client); setAmmoClient(held, getAmmo(held, maxShotgunAmmo) - 1); shotDelay = 20; 
@@ -658,14 +658,14 @@ public class FortniteBuildModClient implements ClientModInitializer {
                 emptyClickTimer--;
             }
 
-            class_1934 gm = client.field_1761 != null ? client.field_1761.method_2920() : class_1934.field_9215;
-            if (gm == class_1934.field_9216 || gm == class_1934.field_9219) { if (buildMode) exitBuildMode(client); return; }
+            class_1934 gameMode = client.field_1761 != null ? client.field_1761.method_2920() : class_1934.field_9215;
+            if (gameMode == class_1934.field_9216 || gameMode == class_1934.field_9219) { if (buildMode) exitBuildMode(client); return; }
             if (tabKey.method_1436()) { if (!buildMode) enterBuildMode(client); else exitBuildMode(client); }
             if (keyZ.method_1436()) { mode = Mode.WALL; if (!buildMode) enterBuildMode(client); }
             if (keyX.method_1436()) { mode = Mode.FLOOR; if (!buildMode) enterBuildMode(client); }
             if (keyC.method_1436()) { mode = Mode.STAIR; if (!buildMode) enterBuildMode(client); }
             if (keyV.method_1436()) { mode = Mode.ROOF; if (!buildMode) enterBuildMode(client); }
-            if (buildMode && rKeyPressed) rotation = (rotation + 1) % 4;
+            if (buildMode && rotateKeyPressed) rotation = (rotation + 1) % 4;
 
             if (buildMode && held.method_31574(ModItems.PENCIL)) {
                 updatePreview(client);
@@ -683,9 +683,9 @@ public class FortniteBuildModClient implements ClientModInitializer {
     private void updateBreakProgress(Set<class_2338> piece, int hp, int max) {
         // Minecraft breaking stages are 0-9.
         // Formula: 10 - (hp/max * 10), clamped to 0-9. If max is 2, 1hp = stage 5.
-        int pr = Math.max(0, Math.min(9, 10 - (int)((float)hp / max * 10.0f)));
+        int stage = Math.max(0, Math.min(9, 10 - (int)((float)hp / max * 10.0f)));
         for (class_2338 pos : piece) {
-            class_310.method_1551().field_1769.method_8569(pos.hashCode(), pos, pr);
+            class_310.method_1551().field_1769.method_8569(pos.hashCode(), pos, stage);
         }
     }
 
@@ -729,9 +729,9 @@ public class FortniteBuildModClient implements ClientModInitializer {
         
         client.field_1713.method_3056(class_2398.field_11248, muzzlePos.field_1352, muzzlePos.field_1351, muzzlePos.field_1350, look.field_1352 * 0.1, look.field_1351 * 0.1, look.field_1350 * 0.1);
         
-        double sgDist = 100.0; 
-        class_243 end = start.method_1019(look.method_1021(sgDist));
-        class_3966 hit = class_1675.method_18075(player, start, end, player.method_5829().method_18804(look.method_1021(sgDist)).method_1014(0.5), e -> !e.method_7325() && e.method_5863(), sgDist*sgDist);
+        double range = 100.0;
+        class_243 end = start.method_1019(look.method_1021(range));
+        class_3966 hit = class_1675.method_18075(player, start, end, player.method_5829().method_18804(look.method_1021(range)).method_1014(0.5), e -> !e.method_7325() && e.method_5863(), range*range);
         if (hit != null && hit.method_17782() != null) {
             if (isBlockedByWall(client, start, hit.method_17784())) return;
             ClientPlayNetworking.send(new DamagePayload(hit.method_17782().method_5628(), 6.0f));
@@ -765,17 +765,17 @@ public class FortniteBuildModClient implements ClientModInitializer {
                 (look.field_1351 + (player.method_59922().method_43057() - 0.5f) * 0.4f) * 0.3, 
                 (look.field_1350 + (player.method_59922().method_43057() - 0.5f) * 0.4f) * 0.3);
 
-            class_243 sLook = look.method_1031((player.method_59922().method_43058() - 0.5) * 0.2, (player.method_59922().method_43058() - 0.5) * 0.2, (player.method_59922().method_43058() - 0.5) * 0.2).method_1029();
-            class_243 end = start.method_1019(sLook.method_1021(maxRange));
-            class_3966 hit = class_1675.method_18075(player, start, end, player.method_5829().method_18804(sLook.method_1021(maxRange)).method_1014(0.5), e -> !e.method_7325() && e.method_5863(), maxRange*maxRange);
+            class_243 pelletLook = look.method_1031((player.method_59922().method_43058() - 0.5) * 0.2, (player.method_59922().method_43058() - 0.5) * 0.2, (player.method_59922().method_43058() - 0.5) * 0.2).method_1029();
+            class_243 end = start.method_1019(pelletLook.method_1021(maxRange));
+            class_3966 hit = class_1675.method_18075(player, start, end, player.method_5829().method_18804(pelletLook.method_1021(maxRange)).method_1014(0.5), e -> !e.method_7325() && e.method_5863(), maxRange*maxRange);
             
             if (hit != null && hit.method_17782() instanceof class_1309 e) {
                 if (isBlockedByWall(client, start, hit.method_17784())) continue;
                 
                 double dist = start.method_1022(hit.method_17784());
                 // LINEAR TAPER: 100% at 0m, 0% at 20m
-                float df = (float) Math.max(0.0, 1.0 - (dist / maxRange));
-                float dmg = maxDamage * df;
+                float falloff = (float) Math.max(0.0, 1.0 - (dist / maxRange));
+                float dmg = maxDamage * falloff;
                 
                 // Headshot check
                 if (hit.method_17784().field_1351 > e.method_23318() + e.method_18381(e.method_18376()) - 0.25) {

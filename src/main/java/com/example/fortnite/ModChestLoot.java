@@ -21,11 +21,11 @@ public class ModChestLoot {
 
                 // Each pool rolls once; this one always gives exactly 6 chug splashes, the same as
                 // that item's stack limit.
-                class_55.class_56 slurpPool = class_55.method_347()
+                class_55.class_56 chugSplashPool = class_55.method_347()
                         .method_352(class_44.method_32448(1.0f))
                         .method_351(class_77.method_411(ModItems.CHUG_SPLASH)
                                 .method_438(class_141.method_621(class_44.method_32448(6.0f))));
-                tableBuilder.method_336(slurpPool);
+                tableBuilder.method_336(chugSplashPool);
 
                 // Uniform 1 to 3 mini shield potions per chest, one roll.
                 class_55.class_56 miniShieldPool = class_55.method_347()
