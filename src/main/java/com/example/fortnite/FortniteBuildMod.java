@@ -2,6 +2,7 @@ package com.example.fortnite;
 
 import com.example.fortnite.network.GunShootPacket;
 import com.example.fortnite.network.ShieldPayloadHandler;
+import com.example.fortnite.util.GunData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -233,7 +234,7 @@ public class FortniteBuildMod implements ModInitializer {
                 class_9279 data = gun.method_58694(class_9334.field_49628);
                 if (data != null && (gun.method_31574(ModItems.ASSAULT_RIFLE) || gun.method_31574(ModItems.PUMP_SHOTGUN))) {
                     class_2487 nbt = data.method_57461();
-                    nbt.method_10569("Ammo", nbt.method_10550("Ammo").orElse(0) + payload.amount() - remaining);
+                    nbt.method_10569(GunData.AMMO, GunData.getAmmo(nbt) + payload.amount() - remaining);
                     gun.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
                 }
             });
@@ -250,7 +251,7 @@ public class FortniteBuildMod implements ModInitializer {
                     class_9279 existing = held.method_58694(class_9334.field_49628);
                     if (existing != null) nbt.method_10543(existing.method_57461());
                     // Out of creative the clip only goes down here (a missing value is a full clip of 30 or 5); reloads fill it above
-                    nbt.method_10569("Ammo", player.method_68878() ? payload.ammo() : Math.min(payload.ammo(), nbt.method_10550("Ammo").orElse(held.method_31574(ModItems.ASSAULT_RIFLE) ? 30 : 5)));
+                    nbt.method_10569(GunData.AMMO, player.method_68878() ? payload.ammo() : Math.min(payload.ammo(), nbt.method_10550(GunData.AMMO).orElse(held.method_31574(ModItems.ASSAULT_RIFLE) ? 30 : 5)));
                     held.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
                 }
             });

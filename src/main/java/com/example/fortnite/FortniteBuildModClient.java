@@ -3,6 +3,7 @@ package com.example.fortnite;
 import com.example.fortnite.config.FortniteBuildConfig;
 import com.example.fortnite.entity.ChugSplashRenderer;
 import com.example.fortnite.mixin.PlayerInventoryAccessor;
+import com.example.fortnite.util.GunData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,9 +98,9 @@ public class FortniteBuildModClient implements ClientModInitializer {
 
     private int getAmmo(class_1799 stack, int max) {
         class_9279 data = stack.method_58694(class_9334.field_49628);
-        if (data != null && data.method_57461().method_10545("Ammo")) {
+        if (data != null && data.method_57461().method_10545(GunData.AMMO)) {
             try {
-                Object val = data.method_57461().method_10580("Ammo");
+                Object val = data.method_57461().method_10580(GunData.AMMO);
                 if (val == null) return max;
                 return Integer.parseInt(val.toString().replaceAll("[^0-9]", ""));
             } catch (Exception ignored) {}
@@ -111,7 +112,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
         class_2487 nbt = new class_2487();
         class_9279 existing = stack.method_58694(class_9334.field_49628);
         if (existing != null) nbt.method_10543(existing.method_57461());
-        nbt.method_10569("Ammo", ammo);
+        nbt.method_10569(GunData.AMMO, ammo);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
         ClientPlayNetworking.send(new UpdateGunStatePayload(ammo));
     }
