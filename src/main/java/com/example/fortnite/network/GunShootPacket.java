@@ -2,6 +2,7 @@ package com.example.fortnite.network;
 
 import com.example.fortnite.item.AssaultRifleItem;
 import com.example.fortnite.item.PumpShotgunItem;
+import com.example.fortnite.util.GunData;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1299;
@@ -47,7 +48,7 @@ public record GunShootPacket() implements class_8710 {
                         class_9279 data = gun.method_58694(class_9334.field_49628);
                         boolean shotgun = gun.method_7909() instanceof PumpShotgunItem;
                         if (!shotgun && !(gun.method_7909() instanceof AssaultRifleItem)) return;
-                        if (data != null && data.method_57461().method_10550("Ammo").orElse(1) <= 0) return;
+                        if (data != null && data.method_57461().method_10550(GunData.AMMO).orElse(1) <= 0) return;
                         if (player.method_7357().method_7904(gun)) return;
                         player.method_7357().method_62835(gun, shotgun ? 20 : 4);
 
@@ -83,9 +84,9 @@ public record GunShootPacket() implements class_8710 {
                         // Spawn arrow
                         world.method_8649(arrow);
 
-                        if (player.method_6047().method_7909() instanceof PumpShotgunItem) {
+                        if (shotgun) {
                             world.method_60511(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_15152, class_3419.field_15248, 1.0F, 1.0F);
-                        } else if (player.method_6047().method_7909() instanceof AssaultRifleItem) {
+                        } else {
                             world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14600, class_3419.field_15248, 1.0F, 1.0F);
                         }
 
