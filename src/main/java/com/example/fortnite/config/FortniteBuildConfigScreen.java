@@ -150,10 +150,7 @@ public class FortniteBuildConfigScreen extends class_437 {
 
             @Override
             protected void method_25344() {
-                // These bounds must stay equal to 0 and SHOULDER_OFFSET_MAX or the slider would
-                // drift from the stored value.
-                float min = 0f, max = 1.5f;
-                FortniteBuildConfig.shoulderCameraOffset = (float)(min + this.field_22753 * (max - min));
+                FortniteBuildConfig.shoulderCameraOffset = (float)(this.field_22753 * SHOULDER_OFFSET_MAX);
             }
         });
 

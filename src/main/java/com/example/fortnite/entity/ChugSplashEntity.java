@@ -49,7 +49,7 @@ public class ChugSplashEntity extends class_3857 {
         if (!this.chugWorld.method_8608()) {
             this.chugWorld.method_20290(2002, this.method_24515(), 0x3388FF);
             class_238 aoe = this.method_5829().method_1009(4.0, 2.0, 4.0);
-            java.util.List<class_1309> entities = this.chugWorld.method_18467(class_1309.class, aoe);
+            List<class_1309> entities = this.chugWorld.method_18467(class_1309.class, aoe);
             for (class_1309 entity : entities) {
                 // The box reaches 4 blocks sideways, but this squared-distance check keeps only
                 // entities within 4 blocks, so corners of the box are excluded.
