@@ -354,7 +354,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
                 boolean isAiming = client.field_1690.field_1904.method_1434();
                 int color = isAiming ? 0xAAFFFFFF : 0xFFFFFFFF;
                 
-                int scale = 2; // Increase to get smaller (1 is smallest)
+                int scale = 2; // Increase to get smaller (1 is full size)
                 int thickness = 1;
                 
                 context.method_51448().pushMatrix();

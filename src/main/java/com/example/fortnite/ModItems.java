@@ -57,13 +57,12 @@ public class ModItems {
     public static final class_1792 CHUG_SPLASH = new ChugSplashItem(new class_1792.class_1793().method_63686(CHUG_SPLASH_KEY).method_7889(6));
     public static final class_1792 SLURPFISH = new SlurpfishItem(new class_1792.class_1793().method_63686(SLURPFISH_KEY).method_7889(3));
     /**
-     * The three trailing arguments are the potion's tuning values; this mini potion uses 5.0, 0.5
-     * and 40.
+     * The three trailing arguments are the shield given at 20 max HP, the shield cap as a fraction
+     * of max health, and the drink time in ticks.
      */
     public static final class_1792 MINI_SHIELD_POTION = new ShieldPotionItem(new class_1792.class_1793().method_63686(MINI_SHIELD_POTION_KEY).method_7889(6), 5.0f, 0.5f, 40);
     /**
-     * Same item class as the mini potion, with doubled first and second values, 100 as the third,
-     * and a stack of 3.
+     * Twice the mini potion's shield and cap, a longer drink and a stack of 3.
      */
     public static final class_1792 BIG_SHIELD_POTION = new ShieldPotionItem(new class_1792.class_1793().method_63686(BIG_SHIELD_POTION_KEY).method_7889(3), 10.0f, 1.0f, 100);
     public static final class_1792 PUMP_SHOTGUN = new PumpShotgunItem(new class_1792.class_1793().method_63686(PUMP_SHOTGUN_KEY).method_7889(1));

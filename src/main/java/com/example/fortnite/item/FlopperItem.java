@@ -8,7 +8,6 @@ import net.minecraft.class_4174;
 
 /**
  * Flopper — a food item that heals 4 hearts when eaten.
- * Simple food stats; no extra healing logic.
  */
 public class FlopperItem extends class_1792 {
 
