@@ -226,7 +226,6 @@ public class FortniteBuildMod implements ModInitializer {
                         int take = Math.min(stack.method_7947(), remaining);
                         stack.method_7934(take);
                         remaining -= take;
-                        if (remaining <= 0) break;
                     }
                 }
                 // The bullets taken on reload go into the held gun's clip
